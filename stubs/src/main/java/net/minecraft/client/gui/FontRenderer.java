@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.14.4, not the game.
+package net.minecraft.client.gui;
+
+public class FontRenderer
+{
+    public void func_211126_b(String text, float x, float y, int color)
+    {
+        System.out.printf("draw: text \"%s\" at %s,%s colour %06x%n", text, x, y, color);
+    }
+}

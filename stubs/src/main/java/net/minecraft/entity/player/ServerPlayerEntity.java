@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.14.4, not the game.
+package net.minecraft.entity.player;
+
+import net.minecraft.world.World;
+
+public class ServerPlayerEntity extends PlayerEntity
+{
+    public ServerPlayerEntity(World world)
+    {
+        super(world);
+    }
+}

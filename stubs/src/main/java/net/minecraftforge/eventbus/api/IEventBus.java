@@ -1,0 +1,9 @@
+// Stand-in for Forge (Minecraft 1.14.4), not Forge.
+package net.minecraftforge.eventbus.api;
+
+public interface IEventBus
+{
+    void register(Object target);
+
+    void post(Event event);
+}
