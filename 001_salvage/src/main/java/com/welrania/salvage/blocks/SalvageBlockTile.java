@@ -326,7 +326,7 @@ public class SalvageBlockTile extends TileEntity implements ITickableTileEntity,
 								}
 								else if (h.getStackInSlot(0).func_77973_b().getRegistryName().toString().contains("gold"))
 								{
-									if (h.getStackInSlot(0).func_77973_b() instanceof ShovelItem && ForgeRegistries.ITEMS.containsKey(new ResourceLocation(str2_)))
+									if (h.getStackInSlot(0).func_77973_b() instanceof ShovelItem)
 									{
 										ItemStack scrap = new ItemStack(Items.field_151074_bl, new Random().nextInt(4) + 2);
 
