@@ -5,8 +5,6 @@ import net.minecraft.item.ItemStack;
 
 public interface IItemHandler
 {
-    int getSlots();
-
     ItemStack getStackInSlot(int slot);
 
     ItemStack insertItem(int slot, ItemStack stack, boolean simulate);

@@ -26,12 +26,6 @@ public class ItemStackHandler implements IItemHandlerModifiable, INBTSerializabl
     }
 
     @Override
-    public int getSlots()
-    {
-        return stacks.size();
-    }
-
-    @Override
     public ItemStack getStackInSlot(int slot)
     {
         validateSlotIndex(slot);

@@ -14,12 +14,10 @@ public abstract class Container
 {
     public final List<Slot> field_75151_b = new ArrayList<>();
     private final ContainerType<?> type;
-    public final int field_75152_c;
 
     protected Container(ContainerType<?> type, int windowId)
     {
         this.type = type;
-        this.field_75152_c = windowId;
     }
 
     public ContainerType<?> func_216957_a()
@@ -29,7 +27,6 @@ public abstract class Container
 
     protected Slot func_75146_a(Slot slot)
     {
-        slot.field_75222_d = field_75151_b.size();
         field_75151_b.add(slot);
         return slot;
     }

@@ -6,8 +6,6 @@ import net.minecraft.item.ItemStack;
 
 public abstract class Slot
 {
-    public int field_75222_d;
-
     public abstract ItemStack func_75211_c();
 
     public abstract void func_75215_d(ItemStack stack);
