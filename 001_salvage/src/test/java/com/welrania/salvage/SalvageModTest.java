@@ -103,5 +103,12 @@ class SalvageModTest
         Networking.INSTANCE.sendToServer(new RunSalvage(other));
         assertTrue(handler(pos).getStackInSlot(1).func_190926_b());
         assertSame(item("minecraft:iron_ingot"), handler(other).getStackInSlot(1).func_77973_b());
+
+        //a spot with no salvager, or one out of reach, salvages nothing
+        Networking.INSTANCE.sendToServer(new RunSalvage(new BlockPos(-1, 64, -1)));
+        handler(other).setStackInSlot(0, new ItemStack(item("minecraft:iron_sword")));
+        player.func_70107_b(other.func_177958_n() + 9.5D, 64D, 0.5D);
+        Networking.INSTANCE.sendToServer(new RunSalvage(other));
+        assertTrue(handler(other).getStackInSlot(2).func_190926_b());
     }
 }

@@ -81,10 +81,14 @@ class SalvageRulesTest
         BlockPos pos = place();
         SalvageBlockTile tile = tile(pos);
         IItemHandlerModifiable h = handler(pos);
-        h.setStackInSlot(0, new ItemStack(item("othermod:ruby_gem")));
-        tile.getClicked(player);
-        assertEquals(1, h.getStackInSlot(0).func_190916_E());
-        assertTrue(h.getStackInSlot(1).func_190926_b());
+        //no tool or armour word: a gem, or a nugget of a rule's material
+        for (String id : new String[] {"othermod:ruby_gem", "minecraft:gold_nugget"})
+        {
+            h.setStackInSlot(0, new ItemStack(item(id)));
+            tile.getClicked(player);
+            assertEquals(1, h.getStackInSlot(0).func_190916_E());
+            assertTrue(h.getStackInSlot(1).func_190926_b());
+        }
 
         h.setStackInSlot(0, ItemStack.field_190927_a);
         tile.getClicked(player);

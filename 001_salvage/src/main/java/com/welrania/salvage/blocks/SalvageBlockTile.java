@@ -233,12 +233,12 @@ public class SalvageBlockTile extends TileEntity implements ITickableTileEntity,
 						}
 					}
 
-					if (ForgeRegistries.ITEMS.containsKey(new ResourceLocation(str_)) || h.getStackInSlot(0).func_77973_b().getRegistryName().toString().contains("gold") || h.getStackInSlot(
+					if (amount != 0 && (ForgeRegistries.ITEMS.containsKey(new ResourceLocation(str_)) || h.getStackInSlot(0).func_77973_b().getRegistryName().toString().contains("gold") || h.getStackInSlot(
 						0).func_77973_b().getRegistryName().toString().contains("stone") || h.getStackInSlot(0).func_77973_b().getRegistryName().toString().contains("lapis") || h.getStackInSlot(
 							0).func_77973_b().getRegistryName().toString().contains("redstone") || h.getStackInSlot(0).func_77973_b().getRegistryName().toString().contains("obsidian") || h.getStackInSlot(
 								0).func_77973_b().getRegistryName().toString().contains("quartz") || h.getStackInSlot(0).func_77973_b().getRegistryName().toString().contains("emerald") || h.getStackInSlot(
 									0).func_77973_b().getRegistryName().toString().contains("wood") || h.getStackInSlot(0).func_77973_b().getRegistryName().toString().contains("chain") || ForgeRegistries.ITEMS.containsKey(
-										new ResourceLocation(str3_)))
+										new ResourceLocation(str3_))))
 					{
 
 						for (int i = 1; i < 16; i++)

@@ -5,6 +5,7 @@ import com.welrania.salvage.blocks.SalvageBlockTile;
 import java.util.function.Supplier;
 
 import net.minecraft.network.PacketBuffer;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.fml.network.NetworkEvent;
 
@@ -30,8 +31,9 @@ public class RunSalvage
     public void handle(Supplier<NetworkEvent.Context> ctx)
     {
         ctx.get().enqueueWork(() -> {
-            SalvageBlockTile tile = (SalvageBlockTile) ctx.get().getSender().field_70170_p.func_175625_s(pos);
-            tile.getClicked(ctx.get().getSender());
+            TileEntity tile = ctx.get().getSender().field_70170_p.func_175625_s(pos);
+            if (tile instanceof SalvageBlockTile && ctx.get().getSender().func_70092_e(pos.func_177958_n() + 0.5D, pos.func_177956_o() + 0.5D, pos.func_177952_p() + 0.5D) <= 64.0D)
+                ((SalvageBlockTile) tile).getClicked(ctx.get().getSender());
         });
         ctx.get().setPacketHandled(true);
     }
