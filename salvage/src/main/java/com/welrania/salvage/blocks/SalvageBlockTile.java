@@ -59,186 +59,186 @@ public class SalvageBlockTile extends TileEntity implements ITickableTileEntity,
 			{
 				if (!h.getStackInSlot(0).func_190926_b())
 				{
-					String str_ = "";
-					String str2_ = "";
-					String str3_ = "";
+					String ingotId = "";
+					String nuggetId = "";
+					String gemId = "";
 					int amount = 0;
 
 					if (h.getStackInSlot(0).func_77973_b().getRegistryName().toString().contains("sword"))
 					{
-						str_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("sword", "ingot");
-						str2_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("sword", "nugget");
-						str3_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("sword", "gem");
+						ingotId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("sword", "ingot");
+						nuggetId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("sword", "nugget");
+						gemId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("sword", "gem");
 						amount = 1;
-						if (!ForgeRegistries.ITEMS.containsKey(new ResourceLocation(str_)))
+						if (!ForgeRegistries.ITEMS.containsKey(new ResourceLocation(ingotId)))
 						{
-							str_ = "";
-							str_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("_sword", "");
+							ingotId = "";
+							ingotId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("_sword", "");
 						}
 					}
 					if (h.getStackInSlot(0).func_77973_b().getRegistryName().toString().contains("shovel"))
 					{
-						str_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("shovel", "ingot");
-						str2_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("shovel", "nugget");
-						str3_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("shovel", "gem");
+						ingotId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("shovel", "ingot");
+						nuggetId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("shovel", "nugget");
+						gemId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("shovel", "gem");
 						amount = 1;
-						if (!ForgeRegistries.ITEMS.containsKey(new ResourceLocation(str_)))
+						if (!ForgeRegistries.ITEMS.containsKey(new ResourceLocation(ingotId)))
 						{
-							str_ = "";
-							str_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("_shovel", "");
+							ingotId = "";
+							ingotId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("_shovel", "");
 						}
 					}
 					if (h.getStackInSlot(0).func_77973_b().getRegistryName().toString().contains("katana"))
 					{
-						str_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("katana", "ingot");
-						str2_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("katana", "nugget");
-						str3_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("katana", "gem");
+						ingotId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("katana", "ingot");
+						nuggetId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("katana", "nugget");
+						gemId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("katana", "gem");
 						amount = 1;
-						if (!ForgeRegistries.ITEMS.containsKey(new ResourceLocation(str_)))
+						if (!ForgeRegistries.ITEMS.containsKey(new ResourceLocation(ingotId)))
 						{
-							str_ = "";
-							str_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("_katana", "");
+							ingotId = "";
+							ingotId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("_katana", "");
 						}
 					}
 					if (h.getStackInSlot(0).func_77973_b().getRegistryName().toString().contains("greatsword"))
 					{
-						str_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("greatsword", "ingot");
-						str2_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("greatsword", "nugget");
-						str3_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("greatsword", "gem");
+						ingotId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("greatsword", "ingot");
+						nuggetId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("greatsword", "nugget");
+						gemId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("greatsword", "gem");
 						amount = 1;
-						if (!ForgeRegistries.ITEMS.containsKey(new ResourceLocation(str_)))
+						if (!ForgeRegistries.ITEMS.containsKey(new ResourceLocation(ingotId)))
 						{
-							str_ = "";
-							str_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("_greatsword", "");
+							ingotId = "";
+							ingotId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("_greatsword", "");
 						}
 					}
 					if (h.getStackInSlot(0).func_77973_b().getRegistryName().toString().contains("shovpick"))
 					{
-						str_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("shovpick", "ingot");
-						str2_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("shovpick", "nugget");
-						str3_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("shovpick", "gem");
+						ingotId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("shovpick", "ingot");
+						nuggetId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("shovpick", "nugget");
+						gemId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("shovpick", "gem");
 						amount = 1;
-						if (!ForgeRegistries.ITEMS.containsKey(new ResourceLocation(str_)))
+						if (!ForgeRegistries.ITEMS.containsKey(new ResourceLocation(ingotId)))
 						{
-							str_ = "";
-							str_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("_shovpick", "");
+							ingotId = "";
+							ingotId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("_shovpick", "");
 						}
 					}
 					if (h.getStackInSlot(0).func_77973_b().getRegistryName().toString().contains("axe"))
 					{
-						str_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("axe", "ingot");
-						str2_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("axe", "nugget");
-						str3_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("axe", "gem");
+						ingotId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("axe", "ingot");
+						nuggetId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("axe", "nugget");
+						gemId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("axe", "gem");
 						amount = 1;
-						if (!ForgeRegistries.ITEMS.containsKey(new ResourceLocation(str_)))
+						if (!ForgeRegistries.ITEMS.containsKey(new ResourceLocation(ingotId)))
 						{
-							str_ = "";
-							str_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("_axe", "");
+							ingotId = "";
+							ingotId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("_axe", "");
 						}
 					}
 					if (h.getStackInSlot(0).func_77973_b().getRegistryName().toString().contains("hammer"))
 					{
-						str_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("hammer", "ingot");
-						str2_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("hammer", "nugget");
-						str3_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("hammer", "gem");
+						ingotId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("hammer", "ingot");
+						nuggetId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("hammer", "nugget");
+						gemId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("hammer", "gem");
 						amount = 2;
-						if (!ForgeRegistries.ITEMS.containsKey(new ResourceLocation(str_)))
+						if (!ForgeRegistries.ITEMS.containsKey(new ResourceLocation(ingotId)))
 						{
-							str_ = "";
-							str_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("_hammer", "");
+							ingotId = "";
+							ingotId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("_hammer", "");
 						}
 					}
 					if (h.getStackInSlot(0).func_77973_b().getRegistryName().toString().contains("hoe"))
 					{
-						str_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("hoe", "ingot");
-						str2_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("hoe", "nugget");
-						str3_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("hoe", "gem");
+						ingotId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("hoe", "ingot");
+						nuggetId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("hoe", "nugget");
+						gemId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("hoe", "gem");
 						amount = 1;
-						if (!ForgeRegistries.ITEMS.containsKey(new ResourceLocation(str_)))
+						if (!ForgeRegistries.ITEMS.containsKey(new ResourceLocation(ingotId)))
 						{
-							str_ = "";
-							str_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("_hoe", "");
+							ingotId = "";
+							ingotId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("_hoe", "");
 						}
 					}
 					if (h.getStackInSlot(0).func_77973_b().getRegistryName().toString().contains("pickaxe"))
 					{
-						str_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("pickaxe", "ingot");
-						str2_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("pickaxe", "nugget");
-						str3_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("pickaxe", "gem");
+						ingotId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("pickaxe", "ingot");
+						nuggetId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("pickaxe", "nugget");
+						gemId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("pickaxe", "gem");
 						amount = 1;
-						if (!ForgeRegistries.ITEMS.containsKey(new ResourceLocation(str_)))
+						if (!ForgeRegistries.ITEMS.containsKey(new ResourceLocation(ingotId)))
 						{
-							str_ = "";
-							str_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("_pickaxe", "");
+							ingotId = "";
+							ingotId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("_pickaxe", "");
 						}
 					}
 					if (h.getStackInSlot(0).func_77973_b().getRegistryName().toString().contains("paxel"))
 					{
-						str_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("paxel", "ingot");
-						str2_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("paxel", "nugget");
-						str3_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("paxel", "gem");
+						ingotId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("paxel", "ingot");
+						nuggetId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("paxel", "nugget");
+						gemId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("paxel", "gem");
 						amount = 2;
-						if (!ForgeRegistries.ITEMS.containsKey(new ResourceLocation(str_)))
+						if (!ForgeRegistries.ITEMS.containsKey(new ResourceLocation(ingotId)))
 						{
-							str_ = "";
-							str_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("_paxel", "");
+							ingotId = "";
+							ingotId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("_paxel", "");
 						}
 					}
 					if (h.getStackInSlot(0).func_77973_b().getRegistryName().toString().contains("helmet"))
 					{
-						str_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("helmet", "ingot");
-						str2_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("helmet", "nugget");
-						str3_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("helmet", "gem");
+						ingotId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("helmet", "ingot");
+						nuggetId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("helmet", "nugget");
+						gemId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("helmet", "gem");
 						amount = 1;
-						if (!ForgeRegistries.ITEMS.containsKey(new ResourceLocation(str_)))
+						if (!ForgeRegistries.ITEMS.containsKey(new ResourceLocation(ingotId)))
 						{
-							str_ = "";
-							str_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("_helmet", "");
+							ingotId = "";
+							ingotId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("_helmet", "");
 						}
 					}
 					if (h.getStackInSlot(0).func_77973_b().getRegistryName().toString().contains("chestplate"))
 					{
-						str_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("chestplate", "ingot");
-						str2_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("chestplate", "nugget");
-						str3_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("chestplate", "gem");
+						ingotId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("chestplate", "ingot");
+						nuggetId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("chestplate", "nugget");
+						gemId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("chestplate", "gem");
 						amount = 2;
-						if (!ForgeRegistries.ITEMS.containsKey(new ResourceLocation(str_)))
+						if (!ForgeRegistries.ITEMS.containsKey(new ResourceLocation(ingotId)))
 						{
-							str_ = "";
-							str_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("_chestplate", "");
+							ingotId = "";
+							ingotId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("_chestplate", "");
 						}
 					}
 					if (h.getStackInSlot(0).func_77973_b().getRegistryName().toString().contains("boots"))
 					{
-						str_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("boots", "ingot");
-						str2_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("boots", "nugget");
-						str3_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("boots", "gem");
+						ingotId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("boots", "ingot");
+						nuggetId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("boots", "nugget");
+						gemId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("boots", "gem");
 						amount = 1;
-						if (!ForgeRegistries.ITEMS.containsKey(new ResourceLocation(str_)))
+						if (!ForgeRegistries.ITEMS.containsKey(new ResourceLocation(ingotId)))
 						{
-							str_ = "";
-							str_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("_boots", "");
+							ingotId = "";
+							ingotId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("_boots", "");
 						}
 					}
 					if (h.getStackInSlot(0).func_77973_b().getRegistryName().toString().contains("leggings"))
 					{
-						str_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("leggings", "ingot");
-						str2_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("leggings", "nugget");
-						str3_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("leggings", "gem");
+						ingotId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("leggings", "ingot");
+						nuggetId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("leggings", "nugget");
+						gemId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("leggings", "gem");
 						amount = 2;
-						if (!ForgeRegistries.ITEMS.containsKey(new ResourceLocation(str_)))
+						if (!ForgeRegistries.ITEMS.containsKey(new ResourceLocation(ingotId)))
 						{
-							str_ = "";
-							str_ = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("_leggings", "");
+							ingotId = "";
+							ingotId = h.getStackInSlot(0).func_77973_b().getRegistryName().toString().replace("_leggings", "");
 						}
 					}
 
-					if (amount != 0 && (ForgeRegistries.ITEMS.containsKey(new ResourceLocation(str_)) || h.getStackInSlot(0).func_77973_b().getRegistryName().toString().contains("gold") || h.getStackInSlot(
+					if (amount != 0 && (ForgeRegistries.ITEMS.containsKey(new ResourceLocation(ingotId)) || h.getStackInSlot(0).func_77973_b().getRegistryName().toString().contains("gold") || h.getStackInSlot(
 						0).func_77973_b().getRegistryName().toString().contains("stone") || h.getStackInSlot(0).func_77973_b().getRegistryName().toString().contains("lapis") || h.getStackInSlot(
 							0).func_77973_b().getRegistryName().toString().contains("redstone") || h.getStackInSlot(0).func_77973_b().getRegistryName().toString().contains("obsidian") || h.getStackInSlot(
 								0).func_77973_b().getRegistryName().toString().contains("quartz") || h.getStackInSlot(0).func_77973_b().getRegistryName().toString().contains("emerald") || h.getStackInSlot(
 									0).func_77973_b().getRegistryName().toString().contains("wood") || h.getStackInSlot(0).func_77973_b().getRegistryName().toString().contains("chain") || ForgeRegistries.ITEMS.containsKey(
-										new ResourceLocation(str3_))))
+										new ResourceLocation(gemId))))
 					{
 
 						for (int i = 1; i < 16; i++)
@@ -353,12 +353,12 @@ public class SalvageBlockTile extends TileEntity implements ITickableTileEntity,
 											for (int ii = 1; ii < 16; ii++)
 												if (h.getStackInSlot(ii).func_190926_b())
 												{
-													ItemStack scrapp = new ItemStack(Items.field_151074_bl, new Random().nextInt(4) + 2);
+													ItemStack nuggets = new ItemStack(Items.field_151074_bl, new Random().nextInt(4) + 2);
 
 													is = h.getStackInSlot(0).func_77946_l();
 													is.func_77982_d(new CompoundNBT());
 													is.func_77978_p().func_74757_a("canBeInOutput", true);
-													h.insertItem(ii, scrapp, false);
+													h.insertItem(ii, nuggets, false);
 													is.func_77978_p().func_82580_o("canBeInOutput");
 													is = ItemStack.field_190927_a;
 													break;
@@ -396,16 +396,16 @@ public class SalvageBlockTile extends TileEntity implements ITickableTileEntity,
 								}
 								else
 								{
-									if (h.getStackInSlot(0).func_77973_b() instanceof ShovelItem && ForgeRegistries.ITEMS.containsKey(new ResourceLocation(str2_)))
+									if (h.getStackInSlot(0).func_77973_b() instanceof ShovelItem && ForgeRegistries.ITEMS.containsKey(new ResourceLocation(nuggetId)))
 									{
-										func1(str2_);
+										insertScrap(nuggetId);
 										is = ItemStack.field_190927_a;
 										h.getStackInSlot(0).func_190918_g(1);
 										return;
 									}
-									else if (ForgeRegistries.ITEMS.containsKey(new ResourceLocation(str3_)))
+									else if (ForgeRegistries.ITEMS.containsKey(new ResourceLocation(gemId)))
 									{
-										ItemStack scrap = new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(str3_)), amount);
+										ItemStack scrap = new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(gemId)), amount);
 
 										is = h.getStackInSlot(0).func_77946_l();
 										is.func_77982_d(new CompoundNBT());
@@ -419,7 +419,7 @@ public class SalvageBlockTile extends TileEntity implements ITickableTileEntity,
 									else
 									{
 
-										ItemStack scrap = new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(str_)), amount);
+										ItemStack scrap = new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(ingotId)), amount);
 
 										is = h.getStackInSlot(0).func_77946_l();
 										is.func_77982_d(new CompoundNBT());
@@ -429,7 +429,7 @@ public class SalvageBlockTile extends TileEntity implements ITickableTileEntity,
 
 										if (h.getStackInSlot(0).func_77973_b() instanceof ArmorItem)
 											if (new Random().nextInt(2) == 0)
-												func1(str2_);
+												insertScrap(nuggetId);
 
 										is = ItemStack.field_190927_a;
 										h.getStackInSlot(0).func_190918_g(1);
@@ -443,16 +443,16 @@ public class SalvageBlockTile extends TileEntity implements ITickableTileEntity,
 			});
 	}
 
-	private void func1(String str)
+	private void insertScrap(String nuggetId)
 	{
 
 		handler.ifPresent(h ->
 			{
-				if (ForgeRegistries.ITEMS.containsKey(new ResourceLocation(str)))
+				if (ForgeRegistries.ITEMS.containsKey(new ResourceLocation(nuggetId)))
 					for (int i = 1; i < 16; i++)
 						if (h.getStackInSlot(i).func_190926_b())
 						{
-							ItemStack scrap = new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(str)), new Random().nextInt(4) + 2);
+							ItemStack scrap = new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(nuggetId)), new Random().nextInt(4) + 2);
 
 							is = h.getStackInSlot(0).func_77946_l();
 							is.func_77982_d(new CompoundNBT());
@@ -558,8 +558,8 @@ public class SalvageBlockTile extends TileEntity implements ITickableTileEntity,
 
 	@Nullable
 	@Override
-	public Container createMenu(int i, PlayerInventory playerInventory, PlayerEntity playerEntity)
+	public Container createMenu(int windowId, PlayerInventory playerInventory, PlayerEntity playerEntity)
 	{
-		return new SalvageBlockContainer(i, field_145850_b, field_174879_c, playerInventory, playerEntity);
+		return new SalvageBlockContainer(windowId, field_145850_b, field_174879_c, playerInventory, playerEntity);
 	}
 }
