@@ -19,7 +19,6 @@ import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.tileentity.ITickableTileEntity;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.Direction;
-import net.minecraft.util.IItemProvider;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
@@ -178,7 +177,7 @@ public class SalvageBlockTile extends TileEntity implements ITickableTileEntity,
                         //wooden items
                         if (h.getStackInSlot(0).func_77973_b().getRegistryName().toString().contains("wood")) {
 
-                            With20try2(new ItemStack(ItemList.plank_piece, new Random().nextInt(4) + 2), i, h);
+                            insertIntoOutput(new ItemStack(ItemList.plank_piece, new Random().nextInt(4) + 2), i, h);
                             is = ItemStack.field_190927_a;
                             h.getStackInSlot(0).func_190918_g(1);
 
@@ -191,7 +190,7 @@ public class SalvageBlockTile extends TileEntity implements ITickableTileEntity,
                             ItemStack scrap;
                             scrap = new ItemStack(Items.field_191525_da, new Random().nextInt(4) + 2);
 
-                            With20try2(scrap, i, h);
+                            insertIntoOutput(scrap, i, h);
                             is = ItemStack.field_190927_a;
                             h.getStackInSlot(0).func_190918_g(1);
                             return;
@@ -201,7 +200,7 @@ public class SalvageBlockTile extends TileEntity implements ITickableTileEntity,
                             ItemStack scrap;
                             scrap = new ItemStack(ItemList.stone_shard, new Random().nextInt(4) + 2);
 
-                            With20try2(scrap, i, h);
+                            insertIntoOutput(scrap, i, h);
                             is = ItemStack.field_190927_a;
                             h.getStackInSlot(0).func_190918_g(1);
                             return;
@@ -221,8 +220,8 @@ public class SalvageBlockTile extends TileEntity implements ITickableTileEntity,
                         ItemStack scrap;
 
 
-                        scrap = new ItemStack((IItemProvider) ForgeRegistries.ITEMS.getValue(new ResourceLocation(ingotId)), amount);
-                        With20try2(scrap, i, h);
+                        scrap = new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(ingotId)), amount);
+                        insertIntoOutput(scrap, i, h);
 
                         //scrap nugget as well for armour, with 50% chance.
                         if (h.getStackInSlot(0).func_77973_b() instanceof ArmorItem) {
@@ -249,8 +248,8 @@ public class SalvageBlockTile extends TileEntity implements ITickableTileEntity,
                     if (h.getStackInSlot(i).func_190926_b()) {
                         //spawn the item
                         ItemStack scrap;
-                        scrap = new ItemStack((IItemProvider) ForgeRegistries.ITEMS.getValue(new ResourceLocation(nuggetId)), new Random().nextInt(4) + 2);
-                        With20try2(scrap, i, h);
+                        scrap = new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(nuggetId)), new Random().nextInt(4) + 2);
+                        insertIntoOutput(scrap, i, h);
 
                         //clear the flag carrier.
                         is = ItemStack.field_190927_a;
@@ -263,7 +262,7 @@ public class SalvageBlockTile extends TileEntity implements ITickableTileEntity,
     }
 
     //inserts scrap into an output slot while the flag carrier marks the insertion as allowed.
-    private void With20try2(ItemStack scrap, int i, IItemHandler h) {
+    private void insertIntoOutput(ItemStack scrap, int i, IItemHandler h) {
         is = h.getStackInSlot(0).func_77946_l();
         is.func_77982_d(new CompoundNBT());
         is.func_77978_p().func_74757_a("canBeInOutput", true);
