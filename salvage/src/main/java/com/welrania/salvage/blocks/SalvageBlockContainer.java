@@ -37,7 +37,7 @@ public class SalvageBlockContainer extends Container
             func_75146_a(new SlotItemHandler(h, count++, 25, 32));
 
             int baseX = 77;
-            int currentX = 77;
+            int currentX = baseX;
             int currentY = 15;
             for(int i = 0; i < 15; i++) {
                 func_75146_a(new SlotItemHandler(h, count++, currentX, currentY));
@@ -70,7 +70,7 @@ public class SalvageBlockContainer extends Container
     public ItemStack func_82846_b(PlayerEntity playerIn, int index)
     {
         ItemStack itemstack = ItemStack.field_190927_a;
-        Slot slot = (Slot) this.field_75151_b.get(index);
+        Slot slot = this.field_75151_b.get(index);
         if (slot != null && slot.func_75216_d())
         {
             ItemStack itemstack1 = slot.func_75211_c();

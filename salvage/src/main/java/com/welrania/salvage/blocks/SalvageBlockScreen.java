@@ -61,6 +61,6 @@ public class SalvageBlockScreen extends ContainerScreen<SalvageBlockContainer>
     @Override
     protected void func_146979_b(int mouseX, int mouseY)
     {
-        font.func_211126_b("Salvager", 14f, (float)field_147000_g - 157, 0x353737);
+        font.func_211126_b("Salvager", 14f, field_147000_g - 157, 0x353737);
     }
 }
