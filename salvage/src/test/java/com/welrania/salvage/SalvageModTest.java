@@ -24,7 +24,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
 
-// Jobs 1 to 4: loading, opening, the screen and the packet
+// Loading, opening, the screen and the packet
 class SalvageModTest
 {
     @Test

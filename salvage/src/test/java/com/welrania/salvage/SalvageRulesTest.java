@@ -25,7 +25,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
-// Jobs 5 to 9: the salvage rules, the slots, shift-click, reach, save and load
+// The salvage rules, the slots, shift-click, reach, save and load
 class SalvageRulesTest
 {
     static
